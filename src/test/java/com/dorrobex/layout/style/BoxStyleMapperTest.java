@@ -101,7 +101,7 @@ public class BoxStyleMapperTest {
 		map(frame, "{\"overflow\": \"scroll\"}");
 		assertEquals(2, node.get("overflow"));
 		assertTrue(frame.getClipChildren());
-		assertEquals(0, map(label, "{\"overflow\": \"hidden\"}").length());
+		assertEquals("{}", map(label, "{\"overflow\": \"hidden\"}").toString());
 		assertNull(context.getLayoutNode(label).get("overflow"));
 	}
 
@@ -109,7 +109,7 @@ public class BoxStyleMapperTest {
 	public void emptyShorthandsAreConsumedAndChangeNothing() throws Exception {
 		JsonMap rest = map(label, "{\"margin\": \"\", \"padding\": \" \"}");
 
-		assertEquals(0, rest.length());
+		assertEquals("{}", rest.toString());
 		assertEquals("{}", context.getLayoutNode(label).toString());
 	}
 }

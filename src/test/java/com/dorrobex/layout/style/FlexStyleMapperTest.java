@@ -75,7 +75,7 @@ public class FlexStyleMapperTest {
 		JsonMap rest = new FlexStyleMapper(context).mapStyles(view, new JsonMap(
 				"{\"flexGrow\": \"x\", \"flexShrink\": \"x\", \"flexBasis\": \"x\"}"));
 
-		assertEquals(0, rest.length());
+		assertEquals("{}", rest.toString());
 		assertEquals("{}", context.getLayoutNode(view).toString());
 		assertEquals("{flexGrow=3.0, flexShrink=0.0, flexBasisPercent=25.0}",
 				map("{\"flexGrow\": 3, \"flexShrink\": 0, \"flexBasis\": \"25%\"}").toString());

@@ -71,7 +71,7 @@ public class PositionStyleMapperTest {
 		assertEquals(1, node.get("positionType"));
 		assertNull(node.get("zIndex"));
 		assertNull(node.get("display"));
-		assertEquals(0, rest.length());
+		assertEquals("{}", rest.toString());
 		map("{\"zIndex\": \"7\", \"display\": \"flex\"}");
 		assertEquals(7, node.get("zIndex"));
 		assertEquals(0, node.get("display"));

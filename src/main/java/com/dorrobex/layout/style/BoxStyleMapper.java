@@ -105,7 +105,7 @@ class BoxStyleMapper extends StyleMapper {
 		}
 	}
 
-	private void setMinWidth2(View view, String value) {
+	private void setMinWidth(View view, String value) {
 		LayoutNode node = getLayoutNode(view);
 		CssValue v = parseCssValue(value);
 
@@ -140,7 +140,7 @@ class BoxStyleMapper extends StyleMapper {
 		}
 	}
 
-	private void setMinHeight2(View view, String value) {
+	private void setMinHeight(View view, String value) {
 		LayoutNode node = getLayoutNode(view);
 		CssValue v = parseCssValue(value);
 		if (1 == v.getType()) {
@@ -168,7 +168,7 @@ class BoxStyleMapper extends StyleMapper {
 		}
 	}
 
-	private void setMaxWidth2(View view, String value) {
+	private void setMaxWidth(View view, String value) {
 		LayoutNode node = getLayoutNode(view);
 		CssValue v = parseCssValue(value);
 
@@ -197,7 +197,7 @@ class BoxStyleMapper extends StyleMapper {
 		}
 	}
 
-	private void setMaxHeight2(View view, String value) {
+	private void setMaxHeight(View view, String value) {
 		LayoutNode node = getLayoutNode(view);
 		CssValue v = parseCssValue(value);
 		if (1 == v.getType()) {
@@ -346,25 +346,25 @@ class BoxStyleMapper extends StyleMapper {
 				setHeight(view, value);
 				break;
 			case "minWidth":
-				setMinWidth2(view, value);
+				setMinWidth(view, value);
 				break;
 			case "paddingTop":
 				setPaddingTop(view, value, true);
 				break;
 			case "minHeight":
-				setMinHeight2(view, value);
+				setMinHeight(view, value);
 				break;
 			case "paddingRight":
 				setPaddingRight(view, value, true);
 				break;
 			case "maxWidth":
-				setMaxWidth2(view, value);
+				setMaxWidth(view, value);
 				break;
 			case "paddingBottom":
 				setPaddingBottom(view, value, true);
 				break;
 			case "maxHeight":
-				setMaxHeight2(view, value);
+				setMaxHeight(view, value);
 				break;
 			case "paddingLeft":
 				setPaddingLeft(view, value, true);

@@ -32,7 +32,7 @@ class BoxStyleMapper extends StyleMapper {
 		LayoutNode node = getLayoutNode(view);
 		CssValue v = parseCssValue(value);
 		if (1 == v.getType()) {
-			node.setMarginTop((float) dp2px(v.floatValue()));
+			node.setMarginTop(dp2px(v.floatValue()));
 		} else {
 			node.setMarginTopValue(value);
 		}
@@ -45,7 +45,7 @@ class BoxStyleMapper extends StyleMapper {
 		LayoutNode node = getLayoutNode(view);
 		CssValue v = parseCssValue(value);
 		if (1 == v.getType()) {
-			node.setMarginRight((float) dp2px(v.floatValue()));
+			node.setMarginRight(dp2px(v.floatValue()));
 		} else {
 			node.setMarginRightValue(value);
 		}
@@ -61,7 +61,7 @@ class BoxStyleMapper extends StyleMapper {
 		LayoutNode node = getLayoutNode(view);
 		CssValue v = parseCssValue(value);
 		if (1 == v.getType()) {
-			node.setWidth((float) dp2px(v.floatValue()));
+			node.setWidth(dp2px(v.floatValue()));
 		} else {
 			node.setWidthValue(value);
 		}
@@ -72,7 +72,7 @@ class BoxStyleMapper extends StyleMapper {
 		LayoutNode node = getLayoutNode(view);
 		CssValue v = parseCssValue(value);
 		if (1 == v.getType()) {
-			node.setMarginBottom((float) dp2px(v.floatValue()));
+			node.setMarginBottom(dp2px(v.floatValue()));
 		} else {
 			node.setMarginBottomValue(value);
 		}
@@ -85,7 +85,7 @@ class BoxStyleMapper extends StyleMapper {
 		LayoutNode node = getLayoutNode(view);
 		CssValue v = parseCssValue(value);
 		if (1 == v.getType()) {
-			node.setHeight((float) dp2px(v.floatValue()));
+			node.setHeight(dp2px(v.floatValue()));
 		} else {
 			node.setHeightValue(value);
 		}
@@ -96,7 +96,7 @@ class BoxStyleMapper extends StyleMapper {
 		LayoutNode node = getLayoutNode(view);
 		CssValue v = parseCssValue(value);
 		if (1 == v.getType()) {
-			node.setMarginLeft((float) dp2px(v.floatValue()));
+			node.setMarginLeft(dp2px(v.floatValue()));
 		} else {
 			node.setMarginLeftValue(value);
 		}
@@ -111,7 +111,7 @@ class BoxStyleMapper extends StyleMapper {
 
 		if (1 == v.getType()) {
 			int min = dp2px(v.floatValue());
-			node.setMinWidth((float) min);
+			node.setMinWidth(min);
 			// The pixel minimum is also handed to a SizedView so its own measuring matches the
 			// node; the other min and max setters below do the same. Non-numeric values reach only
 			// the node.
@@ -125,7 +125,7 @@ class BoxStyleMapper extends StyleMapper {
 	}
 
 	/**
-	 * Uses the same rule as the margins, but the pixel value is passed as an int.
+	 * Uses the same rule as the margins.
 	 */
 	private void setPaddingTop(View view, String value, boolean layout) {
 		LayoutNode node = getLayoutNode(view);
@@ -145,7 +145,7 @@ class BoxStyleMapper extends StyleMapper {
 		CssValue v = parseCssValue(value);
 		if (1 == v.getType()) {
 			int min = dp2px(v.floatValue());
-			node.setMinHeight((float) min);
+			node.setMinHeight(min);
 			if (view instanceof SizedView){
 				((SizedView)view).setMinHeight(min);
 			}
@@ -174,7 +174,7 @@ class BoxStyleMapper extends StyleMapper {
 
 		if (1 == v.getType()) {
 			int max = dp2px(v.floatValue());
-			node.setMaxWidth((float) max);
+			node.setMaxWidth(max);
 			if (view instanceof SizedView){
 				((SizedView)view).setMaxWidth(max);
 			}
@@ -202,7 +202,7 @@ class BoxStyleMapper extends StyleMapper {
 		CssValue v = parseCssValue(value);
 		if (1 == v.getType()) {
 			int max = dp2px(v.floatValue());
-			node.setMaxHeight((float) max);
+			node.setMaxHeight(max);
 			if (view instanceof SizedView){
 				((SizedView)view).setMaxHeight(max);
 			}

@@ -101,7 +101,7 @@ class PositionStyleMapper extends StyleMapper {
 		CssValue v = parseCssValue(bottom);
 
 		if (1 == v.getType()) {
-			node.setBottom((float) dp2px(v.floatValue()));
+			node.setBottom(dp2px(v.floatValue()));
 		} else {
 			node.setBottomValue(bottom);
 		}

@@ -34,20 +34,20 @@ class FlexStyleMapper extends StyleMapper {
 			CssValue[] vals = val.getValues();
 			float grow = 0, shrink = 1, basis = 0;
 			if (vals.length == 1) {
-				CssValue val2 = vals[0];
+				CssValue single = vals[0];
 				// A single type-1 value goes straight to setFlex and skips the three separate
 				// setters.
-				if (1 == val2.getType()) {
-					node.setFlex(val2.floatValue());
+				if (1 == single.getType()) {
+					node.setFlex(single.floatValue());
 					return;
-				} else if (3 == val2.getType()) {
+				} else if (3 == single.getType()) {
 					grow = 1;
 					shrink = 1;
-					basis = val2.floatValue();
-				} else if (2 == val2.getType()) {
+					basis = single.floatValue();
+				} else if (2 == single.getType()) {
 					// The keyword -12 gives shrink 0, and any other keyword gives grow 1. Both set
 					// basis -1, which setFlexBasis turns into a percentage of -100.
-					if (-12 == val2.intValue()) {
+					if (-12 == single.intValue()) {
 						shrink = 0;
 						basis = -1;
 					} else {
@@ -235,74 +235,74 @@ class FlexStyleMapper extends StyleMapper {
 
 	private static int parseAlignContent(String value) {
 		// Unrecognised values fall back to 5, the stretch code.
-		int just = 5;
+		int align = 5;
 		switch (value) {
 			case "flex-start":
-				just = 0;
+				align = 0;
 				break;
 			case "flex-end":
-				just = 1;
+				align = 1;
 				break;
 			case "center":
-				just = 2;
+				align = 2;
 				break;
 			case "space-between":
-				just = 3;
+				align = 3;
 				break;
 			case "space-around":
-				just = 4;
+				align = 4;
 				break;
 			case "stretch":
-				just = 5;
+				align = 5;
 				break;
 		}
-		return just;
+		return align;
 	}
 
 	private static int parseAlignItems(String value) {
 		// Unrecognised values fall back to 4, the stretch code.
-		int just = 4;
+		int align = 4;
 		switch (value) {
 			case "flex-start":
-				just = 0;
+				align = 0;
 				break;
 			case "flex-end":
-				just = 1;
+				align = 1;
 				break;
 			case "center":
-				just = 2;
+				align = 2;
 				break;
 			case "baseline":
-				just = 3;
+				align = 3;
 				break;
 			case "stretch":
-				just = 4;
+				align = 4;
 				break;
 		}
-		return just;
+		return align;
 	}
 
 	private static int parseAlignSelf(String value) {
 		// Unrecognised values give -1, a code no keyword here produces.
-		int just = -1;
+		int align = -1;
 		switch (value) {
 			case "flex-start":
-				just = 0;
+				align = 0;
 				break;
 			case "flex-end":
-				just = 1;
+				align = 1;
 				break;
 			case "center":
-				just = 2;
+				align = 2;
 				break;
 			case "baseline":
-				just = 3;
+				align = 3;
 				break;
 			case "stretch":
-				just = 4;
+				align = 4;
 				break;
 		}
-		return just;
+		return align;
 	}
 
 	@Override

@@ -55,23 +55,23 @@ class PositionStyleMapper extends StyleMapper {
 	 * Unknown values fall through to relative, code 1, and static is 0.
 	 */
 	public static int parsePosition(String position) {
-		int displayed;
+		int positionType;
 		switch (position) {
 			case "absolute":
-				displayed = 2;
+				positionType = 2;
 				break;
 			case "fixed":
-				displayed = 3;
+				positionType = 3;
 				break;
 			case "static":
-				displayed = 0;
+				positionType = 0;
 				break;
 			default:
 			case "relative":
-				displayed = 1;
+				positionType = 1;
 				break;
 		}
-		return displayed;
+		return positionType;
 	}
 
 	private void setTop(View view, String top) {
@@ -108,9 +108,9 @@ class PositionStyleMapper extends StyleMapper {
 		view.requestLayout();
 	}
 
-	private void setDisplay(View view, String displayed) {
+	private void setDisplay(View view, String display) {
 		// Values other than flex and none leave display unchanged.
-		switch (displayed) {
+		switch (display) {
 			case "flex":
 				getLayoutNode(view).setDisplay(0);
 				break;

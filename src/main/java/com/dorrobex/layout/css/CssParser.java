@@ -7,8 +7,8 @@ public final class CssParser {
 	/**
 	 * Keyword codes: none is -12 and auto is -1, the flex basis that the auto keyword gives.
 	 */
-	private static final int NONE = -12;
-	private static final int AUTO = -1;
+	public static final int NONE = -12;
+	public static final int AUTO = -1;
 
 	private CssParser() {
 	}

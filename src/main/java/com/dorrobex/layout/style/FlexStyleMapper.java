@@ -45,14 +45,14 @@ class FlexStyleMapper extends StyleMapper {
 					shrink = 1;
 					basis = single.floatValue();
 				} else if (2 == single.getType()) {
-					// The keyword -12 gives shrink 0, and any other keyword gives grow 1. Both set
-					// basis -1, which setFlexBasis turns into a percentage of -100.
-					if (-12 == single.intValue()) {
+					// The keyword none gives shrink 0, and any other keyword gives grow 1. Both set
+					// basis auto, -1, which setFlexBasis turns into a percentage of -100.
+					if (CssParser.NONE == single.intValue()) {
 						shrink = 0;
-						basis = -1;
+						basis = CssParser.AUTO;
 					} else {
 						grow = 1;
-						basis = -1;
+						basis = CssParser.AUTO;
 					}
 				}
 			} else if (vals.length == 2) {
